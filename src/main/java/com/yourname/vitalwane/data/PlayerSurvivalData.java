@@ -40,7 +40,7 @@ public class PlayerSurvivalData {
 
     // Medical cast
     public String medicalCastItem = null;
-    public int medicalCastProgress = 0;
+    public float medicalCastProgress = 0;
     /**
      * -1 means no target wound; cancelMedicalCast and resetAllVitals restore this sentinel.
      */

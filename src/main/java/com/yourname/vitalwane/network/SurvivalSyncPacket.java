@@ -13,12 +13,16 @@ public class SurvivalSyncPacket {
 
     /**
      * The whole state travels as one NBT compound, so decode must read back exactly what writeNbt
-     * produced.
+     * produced, plus the medical cast and the underwater flag, which are not persisted but which
+     * the vitals screen shows.
      */
     public static class_2540 encode(PlayerSurvivalData data) {
         class_2540 buf = PacketByteBufs.create();
         class_2487 nbt = new class_2487();
         data.writeNbt(nbt);
+        if (data.medicalCastItem != null) nbt.method_10582("medicalCastItem", data.medicalCastItem);
+        nbt.method_10548("medicalCastProgress", data.medicalCastProgress);
+        nbt.method_10556("isUnderwater", data.isUnderwater);
         buf.method_10794(nbt);
         return buf;
     }
@@ -27,7 +31,12 @@ public class SurvivalSyncPacket {
         class_2487 nbt = buf.method_10798();
         PlayerSurvivalData data = new PlayerSurvivalData();
         // A null compound yields a default object instead of an exception.
-        if (nbt != null) data.readNbt(nbt);
+        if (nbt != null) {
+            data.readNbt(nbt);
+            if (nbt.method_10545("medicalCastItem")) data.medicalCastItem = nbt.method_10558("medicalCastItem");
+            data.medicalCastProgress = nbt.method_10583("medicalCastProgress");
+            data.isUnderwater = nbt.method_10577("isUnderwater");
+        }
         return data;
     }
 }

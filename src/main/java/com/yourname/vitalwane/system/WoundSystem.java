@@ -46,9 +46,7 @@ public class WoundSystem {
             if (data.isMoving || data.isJumping || data.isClimbing) {
                 data.cancelMedicalCast();
             } else {
-                // The cast cast truncates to int, so a multiplier below 1.0 adds 0 per tick and
-                // the cast never completes; 1.5 also adds only 1.
-                data.medicalCastProgress += (int)(1.0f * castSpeed); // speed factor
+                data.medicalCastProgress += castSpeed; // speed factor
                 int required = getCastTime(data.medicalCastItem);
                 if (data.medicalCastProgress >= required) {
                     completeCast(player, data);
