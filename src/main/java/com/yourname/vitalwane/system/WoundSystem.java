@@ -99,9 +99,10 @@ public class WoundSystem {
             data.thirst -= 0.025f * config.diff();
 
             // 全部伤口被治疗后启动2分钟计时器
+            // An infected wound never counts as fully treated, so only its treatments are asked.
             boolean allTreated = true;
             for (Wound w : data.wounds) {
-                if (!w.isFullyTreated()) { allTreated = false; break; }
+                if (!w.hasAllTreatments()) { allTreated = false; break; }
             }
             // Only arms the timer when it is not already running, so repeated ticks do not keep
             // resetting it to 2400.
@@ -117,7 +118,11 @@ public class WoundSystem {
             // infected wound.
             if (data.infectionRemainingTimer <= 0) {
                 data.infectionActive = false;
-                for (Wound w : data.wounds) w.infected = false;
+                for (Wound w : data.wounds) {
+                    w.infected = false;
+                    // A wound treated while it was infected closes now.
+                    if (w.isFullyTreated()) w.treated = true;
+                }
             }
         }
 

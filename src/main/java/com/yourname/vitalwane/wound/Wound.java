@@ -56,6 +56,13 @@ public class Wound {
      */
     public boolean isFullyTreated() {
         if (infected) return false;
+        return hasAllTreatments();
+    }
+
+    /**
+     * Whether every treatment this type needs has been applied, infected or not.
+     */
+    public boolean hasAllTreatments() {
         return switch (type) {
             case BITE, HIT -> disinfected && ointmentApplied && bandaged;
             // PIERCE requires arrowPulled, which nothing in WoundSystem ever sets.
