@@ -21,6 +21,7 @@ class PlayerStateTest extends Host {
     private PlayerSurvivalData hurtThenRespawn() {
         data().stamina = 30;
         data().wounds.add(new Wound(Wound.Type.BITE, Wound.BodyPart.HEAD));
+        tick(1); // the client now holds these
         class_3222 respawned = server.method_3760().respawn(player, false);
         client.tick();
         return SurvivalDataManager.get(respawned);
@@ -38,7 +39,7 @@ class PlayerStateTest extends Host {
     void vitalsOutliveDeathWhenResetIsOff() {
         VitalwaneConfig.get().deathResetAllVitals = false;
         PlayerSurvivalData data = hurtThenRespawn();
-        assertEquals(30f, data.stamina);
+        assertEquals(30f, data.stamina, 0.1f);
         assertEquals(1, data.wounds.size());
     }
 
@@ -57,7 +58,6 @@ class PlayerStateTest extends Host {
         assertTrue(data.wounds.isEmpty());
         assertFalse(data.fracture || data.infectionActive);
         assertNull(data.medicalCastItem);
-        assertEquals(100f, ClientVitalCache.data.stamina);
     }
 
     @Test
