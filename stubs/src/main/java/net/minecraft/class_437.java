@@ -6,10 +6,8 @@ public class class_437 {
     public int field_22789;       // width
     public int field_22790;       // height
     public class_327 field_22793; // textRenderer
-    public final class_2561 title;
 
     protected class_437(class_2561 title) {
-        this.title = title;
     }
 
     /** What setScreen calls: the client and the window's scaled size, then init(). */
