@@ -10,6 +10,7 @@ import com.yourname.vitalwane.data.PlayerSurvivalData;
 import com.yourname.vitalwane.item.ModItems;
 import com.yourname.vitalwane.wound.Wound;
 
+import net.minecraft.class_1628;
 import net.minecraft.class_1642;
 import net.minecraft.class_243;
 import org.junit.jupiter.api.Test;
@@ -59,6 +60,19 @@ class MedicalCastTest extends Host {
         damage(new class_1642(world), new class_1642(world), 1f);
         assertNull(data.medicalCastItem);
         assertFalse(player.isUsingItem());
+    }
+
+    @Test
+    void aWoundsOwnBleedingLeavesTheCastRunning() {
+        damage(new class_1628(world), new class_1628(world), 2f);
+        Wound bite = data().wounds.get(0);
+        tick(30);
+        float health = player.health;
+        use(ModItems.DISINFECTANT, 99);
+        assertTrue(player.health < health); // the bleed pulse 70 ticks into the cast
+        assertFalse(bite.disinfected);
+        tick(1);
+        assertTrue(bite.disinfected);
     }
 
     @Test

@@ -38,8 +38,9 @@ public abstract class LivingEntityMixin {
             StaminaSystem.onDamage(serverPlayer, data, amount);
             // Stamina is updated before wounds for the same hit.
             WoundSystem.onPlayerDamage(serverPlayer, data, source, amount);
-            // 受伤取消治疗僵直
-            if (data.medicalCastItem != null) {
+            // 受伤取消治疗僵直: only a hit with an attacker; the vitals' own damage (bleeding,
+            // thirst, temperature) has none and leaves the cast running.
+            if (data.medicalCastItem != null && source.method_5529() != null) {
                 data.cancelMedicalCast();
                 // The player's own use is stopped as well, so the cast is not left running after
                 // the data was cleared.
