@@ -33,11 +33,15 @@ class ConfigTest extends Host {
     }
 
     @Test
-    void emptyFileGivesDefaultsAndIsWrittenBack() throws IOException {
+    void emptyOrMalformedFileGivesDefaultsAndIsWrittenBack() throws IOException {
         Files.writeString(FILE, "");
         setConfig(null);
         assertEquals(5, VitalwaneConfig.get().maxWoundLimit);
         assertTrue(Files.readString(FILE).contains("\"maxWoundLimit\": 5"));
+
+        Files.writeString(FILE, "{\"maxWoundLimit\": 8,"); // a hand edit cut short
+        setConfig(null);
+        assertEquals(5, VitalwaneConfig.get().maxWoundLimit);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.yourname.vitalwane.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -47,8 +48,8 @@ public class VitalwaneConfig {
     }
 
     /**
-     * A missing, empty or unreadable file falls back to defaults, which are then written back so
-     * the file exists next time.
+     * A missing, empty, malformed or unreadable file falls back to defaults, which are then written
+     * back so the file exists next time.
      */
     private static VitalwaneConfig load() {
         if (CONFIG_FILE.exists()) {
@@ -59,7 +60,7 @@ public class VitalwaneConfig {
                     c.clamp();
                     return c;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         }
