@@ -18,18 +18,18 @@ import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
 class PlayerStateTest extends Host {
-    private PlayerSurvivalData hurtThenRespawn() {
+    private PlayerSurvivalData hurtThenRespawn(boolean alive) {
         data().stamina = 30;
         data().wounds.add(new Wound(Wound.Type.BITE, Wound.BodyPart.HEAD));
         tick(1); // the client now holds these
-        class_3222 respawned = server.method_3760().respawn(player, false);
+        class_3222 respawned = server.method_3760().respawn(player, alive);
         client.tick();
         return SurvivalDataManager.get(respawned);
     }
 
     @Test
     void deathResetsTheVitals() {
-        PlayerSurvivalData data = hurtThenRespawn();
+        PlayerSurvivalData data = hurtThenRespawn(false);
         assertEquals(100f, data.stamina);
         assertTrue(data.wounds.isEmpty());
         assertEquals(100f, ClientVitalCache.data.stamina);
@@ -38,7 +38,14 @@ class PlayerStateTest extends Host {
     @Test
     void vitalsOutliveDeathWhenResetIsOff() {
         VitalwaneConfig.get().deathResetAllVitals = false;
-        PlayerSurvivalData data = hurtThenRespawn();
+        PlayerSurvivalData data = hurtThenRespawn(false);
+        assertEquals(30f, data.stamina, 0.1f);
+        assertEquals(1, data.wounds.size());
+    }
+
+    @Test
+    void leavingTheEndAliveKeepsTheVitals() {
+        PlayerSurvivalData data = hurtThenRespawn(true);
         assertEquals(30f, data.stamina, 0.1f);
         assertEquals(1, data.wounds.size());
     }

@@ -65,8 +65,8 @@ public final class SurvivalDataManager {
         ServerPlayerEvents.AFTER_RESPAWN.register((ServerPlayerEvents.AfterRespawn) (oldPlayer, newPlayer, alive) -> {
             PlayerSurvivalData data = get(newPlayer);
             // With the option off, vitals carry over through death because the cache is keyed by
-            // UUID.
-            if (VitalwaneConfig.get().deathResetAllVitals) {
+            // UUID; a living player (back from the End) always keeps them.
+            if (!alive && VitalwaneConfig.get().deathResetAllVitals) {
                 data.resetAllVitals();
             }
             sync(newPlayer);
