@@ -27,9 +27,11 @@ public class class_1309 extends class_1297 {
     /** Deals a point of damage for each block fallen past 3; returns whether any was dealt. */
     public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 damageSource) {
         int damage = (int) Math.ceil((fallDistance - 3.0f) * damageMultiplier);
-        if (damage <= 0) return false;
-        method_5643(damageSource, damage);
-        return true;
+        if (damage > 0) {
+            method_5643(damageSource, damage);
+            return true;
+        }
+        return false;
     }
 
     /** Runs the item-use loop: usageTick every tick, finishUsing when the use time runs out. */

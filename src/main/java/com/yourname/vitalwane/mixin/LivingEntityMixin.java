@@ -52,7 +52,7 @@ public abstract class LivingEntityMixin {
     /**
      * 摔落伤害：交由伤口系统处理
      */
-    @Inject(method = "method_5747", at = @At("TAIL"))
+    @Inject(method = "method_5747", at = @At("RETURN"))
     private void vitalwane$onFallDamage(float fallDistance, float damageMultiplier,
                                         class_1282 damageSource, CallbackInfoReturnable<Boolean> cir) {
         class_1309 entity = (class_1309) (Object) this;
