@@ -27,6 +27,8 @@ class ThirstTest extends Host {
         assertEquals(59.58f, data.thirst, 1e-3);
         use(class_1802.field_20417, 32); // honey bottle
         assertEquals(69.26f, data.thirst, 1e-3);
+        use(new class_1799(class_1802.field_20417, 1), 32); // the last honey bottle
+        assertEquals(78.94f, data.thirst, 1e-3);
     }
 
     @Test

@@ -30,6 +30,13 @@ public class class_1799 {
         count -= amount;
     }
 
+    public class_1799 method_7972() {
+        if (method_7960()) return EMPTY;
+        class_1799 copy = new class_1799(item, count);
+        copy.potion = potion;
+        return copy;
+    }
+
     public boolean method_31574(class_1792 item) {
         return method_7909() == item;
     }

@@ -16,6 +16,7 @@ import net.minecraft.class_1937;
 import net.minecraft.class_3222;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -27,6 +28,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  */
 @Mixin(class_1657.class)
 public abstract class PlayerEntityMixin {
+    /** The eaten stack as it was before eating, which may empty it. */
+    @Unique
+    private class_1799 vitalwane$eatenStack;
 
     /**
      * tick 末尾：确保 disableSprint 状态生效
@@ -98,6 +102,12 @@ public abstract class PlayerEntityMixin {
         }
     }
 
+    @Inject(method = "method_18866", at = @At("HEAD"))
+    private void vitalwane$beforeEatFood(class_1937 world, class_1799 stack,
+                                         CallbackInfoReturnable<class_1799> cir) {
+        vitalwane$eatenStack = stack.method_7972();
+    }
+
     /**
      * 进食：交由体力系统处理；蜂蜜瓶另交由口渴系统处理
      */
@@ -105,14 +115,15 @@ public abstract class PlayerEntityMixin {
     private void vitalwane$onEatFood(class_1937 world, class_1799 stack,
                                      CallbackInfoReturnable<class_1799> cir) {
         class_1657 player = (class_1657) (Object) this;
-        // Runs at TAIL after the item has been eaten, server side only.
+        // Runs at TAIL after the item has been eaten, server side only, on the stack as it was
+        // before.
         if (world.field_9236) return;
         if (player instanceof class_3222 serverPlayer) {
             PlayerSurvivalData data = SurvivalDataManager.get(serverPlayer);
-            StaminaSystem.onEatFood(player, data, stack);
+            StaminaSystem.onEatFood(player, data, vitalwane$eatenStack);
 
             // 蜂蜜瓶：口渴系统处理
-            if (stack.method_31574(class_1802.field_20417)) {
+            if (vitalwane$eatenStack.method_31574(class_1802.field_20417)) {
                 ThirstSystem.onDrinkHoneyBottle(player, data);
             }
         }
