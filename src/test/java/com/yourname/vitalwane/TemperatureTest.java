@@ -65,10 +65,10 @@ class TemperatureTest extends Host {
     @Test
     void waterChillsAndTheChillLingers600Ticks() {
         player.touchingWater = true;
-        assertEquals(36.96f, after(1), 1e-4); // the water and its lingering chill
+        assertEquals(36.98f, after(1), 1e-4); // the water's chill, once a tick
         player.touchingWater = false;
-        assertEquals(36.94f, after(1), 1e-4);
-        tick(598);
+        assertEquals(36.96f, after(1), 1e-4);
+        tick(599);
         assertEquals(0, data().postWaterTimer);
         assertEquals(27.01f, after(1), 1e-4); // no more chill: drifts back up
     }

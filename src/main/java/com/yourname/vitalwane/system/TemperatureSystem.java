@@ -94,9 +94,8 @@ public class TemperatureSystem {
             affected = true;
             // reset post-water timer while still in water
             data.postWaterTimer = 600;
-        }
-        // keep applying post-water cold after surfacing (uses same coldLoss calculation)
-        if (data.postWaterTimer > 0) {
+        } else if (data.postWaterTimer > 0) {
+            // keep applying post-water cold after surfacing (uses same coldLoss calculation)
             data.postWaterTimer--;
             float coldLoss = 0.10f * (1 - coldResist);
             if (data.wetTimer > 0) coldLoss *= 1.2f;
