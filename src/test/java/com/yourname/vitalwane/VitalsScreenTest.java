@@ -66,7 +66,7 @@ class VitalsScreenTest extends Host {
 
         List<String> texts = client.frame.texts;
         assertTrue(texts.contains("Bite Wound"));
-        assertTrue(texts.contains("Debuffs: Slowness 2, Weakness, Mining Fatigue..."));
+        assertTrue(texts.contains("Debuffs: Slowness 2, Weakness, Mining Fatigue"));
         assertTrue(texts.contains("Applying bandage..."));
         int barY = TOP + 166 - 10 + 2;
         assertEquals(0xFF00AA00, client.frame.image.getRGB(LEFT + 9 + 74, barY)); // half of 150 pixels

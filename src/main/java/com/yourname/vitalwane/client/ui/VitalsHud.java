@@ -114,13 +114,13 @@ public class VitalsHud {
      */
     private static int getThirstColor(float thirst) {
         float norm = thirst / 100f;
-        if (norm > 0.3) return 0xFF0066FF;
+        if (norm > 0.3f) return 0xFF0066FF;
         return 0xFFFF3300;
     }
 
     private static int getFatigueColor(float fatigue) {
         float norm = fatigue / 100f;
-        if (norm > 0.3) return 0xFF9933CC;
+        if (norm > 0.3f) return 0xFF9933CC;
         return 0xFFFF3300;
     }
 }

@@ -164,6 +164,8 @@ public class VitalsScreen extends class_437 {
                     // Skips effects for which method_5579().method_5573() is true, so only the
                     // others are listed.
                     if (eff.method_5579().method_5573()) continue;
+                    // A fourth such effect is shown as "..." instead of by name.
+                    if (count >= 3) { sb.append("..."); break; }
                     if (count > 0) sb.append(", ");
                     sb.append(eff.method_5579().method_5560().getString());
                     // Amplifier is zero-based, so amplifier 1 is shown as level 2.
@@ -171,8 +173,6 @@ public class VitalsScreen extends class_437 {
                         sb.append(" ").append(eff.method_5578() + 1);
                     }
                     count++;
-                    // Stops after three listed effects and marks the rest with "...".
-                    if (count >= 3) { sb.append("..."); break; }
                 }
                 if (count > 0) {
                     context.method_51433(field_22793, sb.toString(),
