@@ -53,16 +53,16 @@ public final class SurvivalDataManager {
     public static void registerEvents() {
         // Creating the entry before sync makes the client receive values as soon as the player
         // joins.
-        ServerPlayConnectionEvents.JOIN.register((ServerPlayConnectionEvents.Join) (handler, sender, server) -> {
+        ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             class_3222 player = handler.method_32311();
             get(player);
             sync(player);
         });
 
-        ServerPlayConnectionEvents.DISCONNECT.register((ServerPlayConnectionEvents.Disconnect) (handler, server) -> {
+        ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> {
         });
 
-        ServerPlayerEvents.AFTER_RESPAWN.register((ServerPlayerEvents.AfterRespawn) (oldPlayer, newPlayer, alive) -> {
+        ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) -> {
             PlayerSurvivalData data = get(newPlayer);
             // With the option off, vitals carry over through death because the cache is keyed by
             // UUID; a living player (back from the End) always keeps them.
@@ -72,7 +72,7 @@ public final class SurvivalDataManager {
             sync(newPlayer);
         });
 
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             VitalwaneConfig config = VitalwaneConfig.get();
             for (class_3222 player : server.method_3760().method_14571()) {
                 PlayerSurvivalData data = get(player);

@@ -40,7 +40,7 @@ public class ModItems {
 
         // The entries listener adds the items to the group, so each must already be registered
         // above.
-        ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register((ItemGroupEvents.ModifyEntries) entries -> {
+        ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register(entries -> {
             entries.method_45421(BANDAGE);
             entries.method_45421(HERBAL_OINTMENT);
             entries.method_45421(SPLINT);

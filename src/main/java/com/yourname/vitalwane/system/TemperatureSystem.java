@@ -32,7 +32,7 @@ public class TemperatureSystem {
         class_1937 world = player.method_37908();
         class_2338 pos = player.method_24515();
         // hasRoof is the negation of the sky check at the player's block position.
-        boolean hasRoof = world.method_8311(pos) == false;
+        boolean hasRoof = !world.method_8311(pos);
         boolean inNether = world.method_27983() == class_1937.field_25180;
 
         float coldResist = getColdResistance(player);

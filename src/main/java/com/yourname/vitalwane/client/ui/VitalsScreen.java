@@ -195,7 +195,7 @@ public class VitalsScreen extends class_437 {
                 default               -> 100;
             };
             // E.g. 30 of 60 for herbal_ointment gives 0.5, a 75-pixel fill of the 150-pixel track.
-            float castProgress = (float) data.medicalCastProgress / required;
+            float castProgress = data.medicalCastProgress / required;
 
             context.method_51433(field_22793,
                     "Applying " + itemKey + "...",
