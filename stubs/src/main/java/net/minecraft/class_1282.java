@@ -20,8 +20,4 @@ public class class_1282 {
     public class_1297 method_5526() {
         return source;
     }
-
-    public class_8110 method_48792() {
-        return type;
-    }
 }

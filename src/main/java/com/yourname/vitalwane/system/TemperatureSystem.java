@@ -57,7 +57,6 @@ public class TemperatureSystem {
         }
 
         // desert biome — warming reduced by heat insulation
-        class_1959 biome = world.method_23753(pos).comp_349();
         if (isDesert(world, pos)) {
             tempDelta += 0.10f * (1 - heatInsulation);
             affected = true;
@@ -139,9 +138,6 @@ public class TemperatureSystem {
                 data.temperature += 0.010000001f;
                 if (data.temperature > 37.0f) data.temperature = 37.0f;
             }
-        }
-
-        if (data.hotWaterTempBonusTimer > 0) {
         }
 
         data.clamp();

@@ -17,12 +17,10 @@ public class ThirstSystem {
         float diff = config.diff();
 
         // rain prevents thirst uncovered — under roof rain still drains
-        boolean inRain = player.method_37908().method_8419() &&
-                !player.method_37908().method_8311(player.method_24515()) == false;
         // inRain means no shelter
-        inRain = player.method_37908().method_8419() && player.method_37908().method_8311(player.method_24515());
+        boolean inRain = player.method_37908().method_8419() && player.method_37908().method_8311(player.method_24515());
 
-        // inRain, as last assigned, is true when it is raining and the sky check passes at the
+        // inRain is true when it is raining and the sky check passes at the
         // player's position. In that case no thirst is lost.
         if (data.isUnderwater) {
             // submerged: only still players slowly drink from water
@@ -83,8 +81,6 @@ public class ThirstSystem {
     }
 
     private static void hpDamageEvery5Sec(class_1657 player, PlayerSurvivalData data) {
-        if (data.hpDamageAccum >= 0) {
-        }
         data.hpDamageAccum++;
         // The counter is shared with temperature damage, so time spent in both damage tiers adds
         // up toward the same hit.

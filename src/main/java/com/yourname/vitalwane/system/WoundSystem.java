@@ -196,7 +196,6 @@ public class WoundSystem {
         // check.
         if (data.wounds.size() >= VitalwaneConfig.get().maxWoundLimit) return;
         class_1297 attacker = source.method_5529();
-        source.method_48792();
         //Wound: BITE, PIERCE, HIT
         if (attacker instanceof class_1628) {       //->Bite
             addWound(data, Wound.Type.BITE);
