@@ -28,7 +28,7 @@ public class BandageItem extends class_1792 {
      */
     @Override
     public int method_7881(class_1799 stack) {
-        return 100;
+        return WoundSystem.BANDAGE_CAST;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class BandageItem extends class_1792 {
             // Progress is only set when the active cast is the bandage, yet a bandage is consumed
             // either way.
             if (data.medicalCastItem != null && "bandage".equals(data.medicalCastItem)) {
-                data.medicalCastProgress = 100;
+                data.medicalCastProgress = WoundSystem.BANDAGE_CAST;
             }
             stack.method_7934(1);
         }

@@ -25,7 +25,7 @@ public class DisinfectantItem extends class_1792 {
 
     @Override
     public int method_7881(class_1799 stack) {
-        return 100;
+        return WoundSystem.DISINFECTANT_CAST;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class DisinfectantItem extends class_1792 {
         if (!world.field_9236 && user instanceof class_3222 serverPlayer) {
             PlayerSurvivalData data = SurvivalDataManager.get(serverPlayer);
             if (data.medicalCastItem != null && "disinfectant".equals(data.medicalCastItem)) {
-                data.medicalCastProgress = 100;
+                data.medicalCastProgress = WoundSystem.DISINFECTANT_CAST;
             }
             stack.method_7934(1);
         }

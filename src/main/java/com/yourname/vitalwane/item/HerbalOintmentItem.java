@@ -24,7 +24,7 @@ public class HerbalOintmentItem extends class_1792 {
 
     @Override
     public int method_7881(class_1799 stack) {
-        return 60;
+        return WoundSystem.OINTMENT_CAST;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class HerbalOintmentItem extends class_1792 {
         if (!world.field_9236 && user instanceof class_3222 serverPlayer) {
             PlayerSurvivalData data = SurvivalDataManager.get(serverPlayer);
             if (data.medicalCastItem != null && "herbal_ointment".equals(data.medicalCastItem)) {
-                data.medicalCastProgress = 60;
+                data.medicalCastProgress = WoundSystem.OINTMENT_CAST;
             }
             stack.method_7934(1);
         }

@@ -24,7 +24,7 @@ public class SplintItem extends class_1792 {
 
     @Override
     public int method_7881(class_1799 stack) {
-        return 200;
+        return WoundSystem.SPLINT_CAST;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SplintItem extends class_1792 {
         if (!world.field_9236 && user instanceof class_3222 serverPlayer) {
             PlayerSurvivalData data = SurvivalDataManager.get(serverPlayer);
             if (data.medicalCastItem != null && "splint".equals(data.medicalCastItem)) {
-                data.medicalCastProgress = 200;
+                data.medicalCastProgress = WoundSystem.SPLINT_CAST;
             }
             stack.method_7934(1);
         }

@@ -2,6 +2,7 @@ package com.yourname.vitalwane.client.ui;
 
 import com.yourname.vitalwane.data.PlayerSurvivalData;
 import com.yourname.vitalwane.network.ClientVitalCache;
+import com.yourname.vitalwane.system.WoundSystem;
 import com.yourname.vitalwane.wound.Wound;
 
 import java.util.ArrayList;
@@ -185,13 +186,12 @@ public class VitalsScreen extends class_437 {
         if (data.medicalCastItem != null) {
             int castY = guiTop + WINDOW_HEIGHT - 10;
             String itemKey = data.medicalCastItem;
-            // Required ticks per item must match the server's cast durations or the bar fills
-            // early or late; unknown keys use 100.
+            // Required ticks per item are the server's cast durations; unknown keys use 100.
             int required = switch (itemKey) {
-                case "bandage"        -> 100;
-                case "herbal_ointment"-> 60;
-                case "disinfectant"   -> 100;
-                case "splint"         -> 200;
+                case "bandage"        -> WoundSystem.BANDAGE_CAST;
+                case "herbal_ointment"-> WoundSystem.OINTMENT_CAST;
+                case "disinfectant"   -> WoundSystem.DISINFECTANT_CAST;
+                case "splint"         -> WoundSystem.SPLINT_CAST;
                 default               -> 100;
             };
             // E.g. 30 of 60 for herbal_ointment gives 0.5, a 75-pixel fill of the 150-pixel track.
