@@ -110,9 +110,7 @@ public class TemperatureSystem {
             data.wetTimer--;
             // lit campfire within 3 blocks dries you
             if (isNearLitCampfire(world, pos)) {
-                data.wetTimer = Math.max(0, data.wetTimer - 2);
-                data.wetTimer = Math.max(0, data.wetTimer - 1);
-                data.wetTimer = Math.max(0, data.wetTimer - 2);
+                data.wetTimer = Math.max(0, data.wetTimer - 5);
             }
             affected = true;
         }

@@ -35,8 +35,7 @@ public class ThirstSystem {
             // doubles them and impairments add ×1.4. Hot, moving and wounded gives 4.2/20 × 0.4 =
             // 0.084 per tick at diff 1.
             if (data.temperature >= 40.0f) {
-                rate = 1.0f;
-                rate *= 1.5f;
+                rate = 1.5f;
             } else if (data.temperature <= 34.0f) {
                 rate = 0.25f;
             } else {

@@ -20,7 +20,6 @@ public class VitalsHud {
 
         PlayerSurvivalData data = ClientVitalCache.data;
 
-        int screenWidth = client.method_22683().method_4486();
         int screenHeight = client.method_22683().method_4502();
         int x = 10;
         int y = screenHeight - 50;
