@@ -60,7 +60,7 @@ class StartTest extends Host {
         Map<Class<?>, String> handlers = Map.of(class_1309.class, "vitalwane$onFallDamage",
                 class_1657.class, "vitalwane$onEatFood", class_3222.class, "vitalwane$onCopyFrom",
                 class_1812.class, "vitalwane$onDrinkPotion", class_1805.class, "vitalwane$onMilkDrink",
-                class_329.class, "vitalwane$renderVitalsHud", class_310.class, "vitalwane$renderFatigueOverlay");
+                class_329.class, "vitalwane$renderVitalsHud", class_310.class, "vitalwane$afterRender");
         handlers.forEach((target, handler) -> assertTrue(Arrays.stream(target.getDeclaredMethods())
                 .anyMatch(m -> m.getName().endsWith(handler)), target + " lacks " + handler));
     }

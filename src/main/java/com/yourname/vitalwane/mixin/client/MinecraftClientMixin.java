@@ -14,7 +14,7 @@ public class MinecraftClientMixin {
      * This hook has no body; the fatigue overlay is drawn by InGameHudMixin.
      */
     @Inject(method = "method_1523", at = @At("TAIL"))
-    private void vitalwane$renderFatigueOverlay(boolean tick, CallbackInfo ci) {
+    private void vitalwane$afterRender(boolean tick, CallbackInfo ci) {
         // 由 InGameHudMixin 渲染疲劳遮罩，此处保留 mixin 结构无需额外逻辑
     }
 }
