@@ -167,10 +167,7 @@ public class WoundSystem {
             switch (item) {
                 case "disinfectant" -> w.disinfected = true;
                 case "herbal_ointment" -> w.ointmentApplied = true;
-                case "bandage" -> {
-                    w.bandaged = true;
-                    if (w.isFullyTreated()) w.treated = true;
-                }
+                case "bandage" -> w.bandaged = true;
                 default -> { }
             }
             // Marks the wound treated for every item, not only a bandage, so the last of the three
