@@ -187,13 +187,7 @@ public class VitalsScreen extends class_437 {
             int castY = guiTop + WINDOW_HEIGHT - 10;
             String itemKey = data.medicalCastItem;
             // Required ticks per item are the server's cast durations; unknown keys use 100.
-            int required = switch (itemKey) {
-                case "bandage"        -> WoundSystem.BANDAGE_CAST;
-                case "herbal_ointment"-> WoundSystem.OINTMENT_CAST;
-                case "disinfectant"   -> WoundSystem.DISINFECTANT_CAST;
-                case "splint"         -> WoundSystem.SPLINT_CAST;
-                default               -> 100;
-            };
+            int required = WoundSystem.getCastTime(itemKey);
             // E.g. 30 of 60 for herbal_ointment gives 0.5, a 75-pixel fill of the 150-pixel track.
             float castProgress = data.medicalCastProgress / required;
 
